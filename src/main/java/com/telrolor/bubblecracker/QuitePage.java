@@ -1,0 +1,268 @@
+package com.telrolor.bubblecracker;
+
+import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.util.Log;
+import android.view.MotionEvent;
+
+/**
+ * Quit dialog that drops in from the top, springs back a little, and offers quit, rate and cancel.
+ */
+public class QuitePage {
+	Paint paintwithstrok = new Paint();
+	Paint paintWithoutStrock = new Paint();
+	Paint ppaint = new Paint();
+	Paint stpaint = new Paint();
+	Rect ok, cancle,rateit;
+	int xx = 0, yy = 0;
+	boolean isOkBtnPressed = false, isRateBtnPressed = false,isCancleBtnPressed=false;
+	/**
+	 * g is the per-frame step, v the dialog's travel in pixels, and xoffset the vertical shift
+	 * added to everything drawn and to the hit boxes.
+	 */
+	private float g=4;
+	private boolean bauncy,startAnimation,stopAnimation;
+	private float limitX = (ApplicationView.displayH)*.2f;
+	private float xoffset=0f;
+	private float v;
+
+
+	// Drops the dialog in, then bounces it back up until it settles.
+	private void claculateOffset() {
+		limitX = (ApplicationView.displayH)*.2f;
+		if(bauncy)
+		{
+			// The bounce phase heads v back to 80% of limitX. The step is a tenth of the remaining
+			// distance, with a floor of 3. While v is above the target that term is negative, so v
+			// drops exactly 3 per frame. It must then land inside the 4 px wide window below,
+			// which ends the animation.
+			float temp=(limitX*.8f);
+			g = ((temp-v)*.1f < 3) ?  3 :(temp-v)*.1f;
+			v-=g;
+			Log.i("animation", "v="+(int)v+"limitx="+(int)temp);
+			if(Math.abs(temp-v)<2f)stopAnimation=true;
+		}else{
+
+			// Falling phase: the step grows 10% per frame, capped at +10, and v jumps to it (1,
+			// 1.1, 1.21 ...), so the drop starts slowly.
+			g+=(g*.1f > 10)?10:(g*.1f);
+			v=g;
+		}
+		// The fall ends once v reaches 0.2H; it can overshoot by up to one step.
+		if(v>=limitX)bauncy=true;
+		// v = 0 puts the dialog top at y = 0, and settling near 0.8 of limitX leaves it at about
+		// 0.16H. Example with H 800: it starts at 0, falls past 160 and settles near 128.
+		xoffset=v- (ApplicationView.displayH)*.2f;
+		Log.i("animation", "offset="+g);	
+	}
+
+	public void drawQuitPage(Canvas can) {
+		ppaint.setColor(ApplicationView.contxt.getResources()
+				.getColor(R.color.strokeColor));
+		ppaint.setAlpha(220);
+		stpaint.setStyle(Paint.Style.STROKE);
+		stpaint.setStrokeWidth(2);
+		stpaint.setColor(ApplicationView.contxt.getResources()
+				.getColor(R.color.paincolor));
+		stpaint.setColor(Color.BLUE);
+
+		
+		// A false startAnimation means the dialog is being shown fresh, so the drop restarts from
+		// the top. quitTouch clears it on any button release.
+		if(!startAnimation)
+		{
+			startAnimation=true;
+			stopAnimation=false;
+			
+			 xoffset=0;
+			 g=1;v=0;
+			 bauncy =false;
+			 Log.i("animation", "started");
+			
+		}
+		// Once stopped, xoffset keeps its last value, so the dialog stays where it settled.
+		if(!stopAnimation)claculateOffset();
+		
+	
+		RectF rectF = new RectF(
+				(int) (ApplicationView.displayW * .1f),
+				(int) ((ApplicationView.displayH) * .2f+xoffset), (int) (ApplicationView.displayW
+						* .9f), (int) ((ApplicationView.displayH)
+						* .9f+xoffset));
+
+		// Translucent fill (alpha 220) first, then the outline over it.
+		can.drawRoundRect(rectF, 20.0f, 20.0f, ppaint);
+		can.drawRoundRect(rectF, 20.0f, 20.0f, stpaint);
+		
+        can.drawBitmap(LoadImage.rateit,
+				(int) (ApplicationView.displayW - LoadImage.button.getWidth()) / 2,
+				(int) ((ApplicationView.displayH) * .3+xoffset), null);
+		if (!isOkBtnPressed) {
+			can.drawBitmap(LoadImage.button,
+					(int) (ApplicationView.displayW - LoadImage.button.getWidth()) / 2,
+					(int) ((ApplicationView.displayH) * .55+xoffset), null);
+		} else {
+			can.drawBitmap(LoadImage.button1,
+					(int) (ApplicationView.displayW - LoadImage.button.getWidth()) / 2,
+					(int) ((ApplicationView.displayH) * .55+xoffset), null);
+		}
+		if (!isCancleBtnPressed) {
+			can.drawBitmap(LoadImage.button,
+					(int) (ApplicationView.displayW - LoadImage.button.getWidth()) / 2,
+					(int) ((ApplicationView.displayH) * .75+xoffset), null);
+		} else {
+			can.drawBitmap(LoadImage.button1,
+					(int) (ApplicationView.displayW - LoadImage.button.getWidth()) / 2,
+					(int) ((ApplicationView.displayH) * .75+xoffset), null);
+		}
+		quiteTextDraw(can);
+	}
+
+	public void quiteTextDraw(Canvas canvas) {
+		paintwithstrok.setAntiAlias(true);
+		paintwithstrok.setSubpixelText(true);
+		paintwithstrok.setStyle(Paint.Style.STROKE);
+		paintwithstrok.setStrokeWidth(3);
+		paintwithstrok.setColor(ApplicationView.contxt.getResources()
+				.getColor(R.color.strokeColor));
+		paintWithoutStrock.setAntiAlias(true);
+		paintWithoutStrock.setSubpixelText(true);
+		paintWithoutStrock.setTypeface(AppActivity.text);
+		paintwithstrok.setTypeface(AppActivity.text);
+
+		// A message longer than 18 chars gets H/32. Otherwise the size left in these shared paints
+		// by the previous draw is kept.
+		if (ApplicationView.contxt.getString(R.string.wanttoquite).length() > 18) {
+			
+			paintwithstrok.setTextSize((ApplicationView.displayH) / 32f);
+			paintWithoutStrock.setTextSize((ApplicationView.displayH) / 32f);	
+			
+		} 
+		paintWithoutStrock.setColor(ApplicationView.contxt.getResources()
+				.getColor(R.color.white));
+		// Outline pass, then fill pass at the same point, so the fill sits on top.
+		canvas.drawText(ApplicationView.contxt.getString(R.string.wanttoquite),
+				(float) (ApplicationView.displayW * .5 - paintwithstrok
+						.measureText(ApplicationView.contxt
+								.getString(R.string.wanttoquite)) * .5),
+				(float) ((ApplicationView.displayH * .28)+xoffset), paintwithstrok);
+		canvas.drawText(ApplicationView.contxt.getString(R.string.wanttoquite),
+				(float) (ApplicationView.displayW * .5 - paintWithoutStrock
+						.measureText(ApplicationView.contxt
+								.getString(R.string.wanttoquite)) * .5),
+				(float) ((ApplicationView.displayH * .28)+xoffset), paintWithoutStrock);
+
+	
+		
+		
+		paintWithoutStrock.setTextSize((ApplicationView.displayH) / 22f);
+		paintwithstrok.setTextSize((ApplicationView.displayH) / 22f);
+		canvas.drawText(ApplicationView.contxt.getString(R.string.ok),
+				(float) (ApplicationView.displayW * .5f - paintwithstrok
+						.measureText(ApplicationView.contxt.getString(R.string.ok)) * .5),
+				(float) ((ApplicationView.displayH * .62)+xoffset), paintwithstrok);
+		canvas.drawText(ApplicationView.contxt.getString(R.string.ok),
+				(float) (ApplicationView.displayW * .5 - paintWithoutStrock
+						.measureText(ApplicationView.contxt
+								.getString(R.string.ok)) * .5),
+								(float) ((ApplicationView.displayH * .62)+xoffset), paintWithoutStrock);
+		canvas.drawText(ApplicationView.contxt.getString(R.string.cancle),
+				(float) (ApplicationView.displayW * .5 - paintwithstrok
+						.measureText(ApplicationView.contxt
+								.getString(R.string.cancle)) * .5),
+				(float) ((ApplicationView.displayH * .82)+xoffset), paintwithstrok);
+		canvas.drawText(ApplicationView.contxt.getString(R.string.cancle),
+				(float) (ApplicationView.displayW * .5 - paintWithoutStrock
+						.measureText(ApplicationView.contxt
+								.getString(R.string.cancle)) * .5),
+				(float) ((ApplicationView.displayH * .82)+xoffset), paintWithoutStrock);
+
+	}
+
+	public boolean quitTouch(MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			xx = (int) event.getX();
+			yy = (int) event.getY();
+
+			// The boxes use xoffset at the moment of the press, so they match the drawn buttons
+			// even mid-animation.
+			ok = new Rect(
+					(int) (ApplicationView.displayW - LoadImage.button.getWidth()) / 2,
+					(int) ((ApplicationView.displayH) * .55+xoffset),
+					(int) (ApplicationView.displayW - LoadImage.button
+							.getWidth()) / 2 + LoadImage.button.getWidth(),
+					(int) ((ApplicationView.displayH) * .55+xoffset)
+							+ LoadImage.button.getHeight());
+			
+			rateit = new Rect(
+					(int) (ApplicationView.displayW - LoadImage.button.getWidth()) / 2,
+					(int) ((ApplicationView.displayH) * .35+xoffset),
+					(int) (ApplicationView.displayW - LoadImage.button
+							.getWidth()) / 2 + LoadImage.button.getWidth(),
+					(int) ((ApplicationView.displayH) * .35+xoffset)
+							+ LoadImage.button.getHeight());
+			
+			cancle = new Rect(
+					(int) (ApplicationView.displayW - LoadImage.button.getWidth()) / 2,
+					(int) ((ApplicationView.displayH) * .75+xoffset),
+					(int) (ApplicationView.displayW - LoadImage.button
+							.getWidth()) / 2 + LoadImage.button.getWidth(),
+					(int) ((ApplicationView.displayH) * .75+xoffset)
+							+ LoadImage.button.getHeight());
+
+			if (ok.contains(xx, yy))
+				isOkBtnPressed = true;
+			else if (rateit.contains(xx, yy))
+				isRateBtnPressed = true;
+			else if (cancle.contains(xx, yy))
+				isCancleBtnPressed = true;
+		}
+
+		// The release reuses the boxes built on the last press, so a press must come first.
+		if (event.getAction() == MotionEvent.ACTION_UP) {
+			xx = (int) event.getX();
+			yy = (int) event.getY();
+			// Clearing a pressed flag also resets startAnimation, so the dialog drops in again the
+			// next time it is shown.
+			if (isOkBtnPressed){
+				isOkBtnPressed = false;
+				startAnimation=false;
+			}
+			else if (isRateBtnPressed){
+				isRateBtnPressed = false;
+				startAnimation=false;
+			}
+			else if (isCancleBtnPressed){
+				isCancleBtnPressed = false;
+				startAnimation=false;
+			}
+
+			if (ok.contains(xx, yy)) {
+				ApplicationView.isQuitPage = false;
+				// quit() needs ApplicationView.contxt to be the AppActivity.
+				AppActivity rpo = (AppActivity) ApplicationView.contxt;
+				rpo.quit();
+			}
+			else if (rateit.contains(xx, yy)) {
+				ApplicationView.isQuitPage = false;
+				ApplicationView.isMianPage = true;
+				// Opens the rating link and then quits as well.
+				Intent l=new Intent(Intent.ACTION_VIEW, Uri.parse(Data.RateUrl));
+			
+				ApplicationView.contxt.startActivity(l);
+				AppActivity rpo = (AppActivity) ApplicationView.contxt;
+				rpo.quit();
+			}  else if (cancle.contains(xx, yy)) {
+				ApplicationView.isQuitPage = false;
+				ApplicationView.isMianPage = true;
+			}
+	}
+	// Always returns true, hit or not.
+	return true;
+}
+}
