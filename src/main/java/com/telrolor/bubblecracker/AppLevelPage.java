@@ -267,7 +267,7 @@ public class AppLevelPage {
 
 		for(int i=0;i<5;i++){
 			for(int j=0;j<3;j++){
-				float left = leftgap + j*width + j*0.4f*width;
+				float left = leftgap + j*width + j*0.5f*width;
                 float top = (int)topgap + i*height + i*0.3f*width;
                 
 				if((lx >= left && lx<= width+ left) && (ly >= top && ly<= width + top)){

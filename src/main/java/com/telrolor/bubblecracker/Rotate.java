@@ -1,0 +1,7 @@
+package com.telrolor.bubblecracker;
+
+/**
+ * BubbleAnimation and AppLevelPage each hold one; nothing is called on it.
+ */
+public class Rotate {
+}
