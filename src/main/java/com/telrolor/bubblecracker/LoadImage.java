@@ -40,15 +40,15 @@ public class LoadImage {
 		loading = scaled(R.drawable.loading, w * 0.3f, w * 0.3f);
 		load = scaled(R.drawable.load, w * 0.6f, w * 0.075f);
 
-		// Buttons are 0.4 of the width and 0.08 of the height; the main page's Play is larger.
+		// Buttons are 0.4 of the width and 0.09 of the height; the main page's Play is larger.
 		play = scaled(R.drawable.play, w * 0.5f, h * 0.1f);
 		play1 = scaled(R.drawable.play1, w * 0.5f, h * 0.1f);
-		moreapps = scaled(R.drawable.moreapps, w * 0.4f, h * 0.08f);
-		moreapps1 = scaled(R.drawable.moreapp, w * 0.4f, h * 0.08f);
-		option = scaled(R.drawable.options, w * 0.4f, h * 0.08f);
-		option1 = scaled(R.drawable.option1, w * 0.4f, h * 0.08f);
-		button = scaled(R.drawable.btn, w * 0.4f, h * 0.08f);
-		button1 = scaled(R.drawable.btn1, w * 0.4f, h * 0.08f);
+		moreapps = scaled(R.drawable.moreapps, w * 0.4f, h * 0.09f);
+		moreapps1 = scaled(R.drawable.moreapp, w * 0.4f, h * 0.09f);
+		option = scaled(R.drawable.options, w * 0.4f, h * 0.09f);
+		option1 = scaled(R.drawable.option1, w * 0.4f, h * 0.09f);
+		button = scaled(R.drawable.btn, w * 0.4f, h * 0.09f);
+		button1 = scaled(R.drawable.btn1, w * 0.4f, h * 0.09f);
 		// Drawn from 0.3 of the height and hit-tested from 0.35 with button's size.
 		rateit = scaled(R.drawable.rateit, w * 0.4f, h * 0.14f);
 

@@ -64,7 +64,7 @@ public class Start {
 		thread.start();
 		try {
 			for (String action : System.getProperty("actions", "frames:220,shot:main").split(",")) {
-				System.out.println("start: " + action + " frames=" + screen.frames + " splash=" + ApplicationView.isSplashRun);
+				System.out.println("start: " + action);
 				perform(action.trim().split(":"));
 				for (Intent opened; (opened = shadowOf(activity).getNextStartedActivity()) != null;) {
 					System.out.println("start: opened " + opened.getAction() + " " + opened.getData());
@@ -150,13 +150,16 @@ public class Start {
 		}
 		Canvas canvas = new Canvas(image);
 		ViewGroup root = (ViewGroup) activity.findViewById(R.id.gameView1).getParent();
-		for (int i = 0; i < root.getChildCount(); i++) {
-			View child = root.getChildAt(i);
-			if (child.getId() != R.id.gameView1 && child.getVisibility() == View.VISIBLE) {
-				canvas.save();
-				canvas.translate(child.getLeft(), child.getTop());
-				child.draw(canvas);
-				canvas.restore();
+		ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+		for (ViewGroup group : new ViewGroup[] { root, content }) {
+			for (int i = 0; i < group.getChildCount(); i++) {
+				View child = group.getChildAt(i);
+				if (child != root && child.getId() != R.id.gameView1 && child.getVisibility() == View.VISIBLE) {
+					canvas.save();
+					canvas.translate(child.getLeft(), child.getTop());
+					child.draw(canvas);
+					canvas.restore();
+				}
 			}
 		}
 		return image;
