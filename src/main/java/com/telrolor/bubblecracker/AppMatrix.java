@@ -13,19 +13,12 @@ import java.util.List;
  */
 public class AppMatrix {
 
+	/** The asset's lines without blanks and comments, read once. */
+	private static List<String> lines;
+
 	public void levelMatrix(int level) {
-		List<String> lines = new ArrayList<String>();
-		try {
-			BufferedReader in = new BufferedReader(new InputStreamReader(
-					ApplicationView.contxt.getAssets().open("levels.txt")));
-			for (String line = in.readLine(); line != null; line = in.readLine()) {
-				if (!line.trim().isEmpty() && !line.startsWith("#")) {
-					lines.add(line.trim());
-				}
-			}
-			in.close();
-		} catch (IOException e) {
-			throw new IllegalStateException("levels.txt is missing from the assets", e);
+		if (lines == null) {
+			lines = readLevels();
 		}
 		int first = (level - 1) * (ApplicationView.row_count + 1);
 		ApplicationView.moves = Integer.parseInt(lines.get(first));
@@ -35,5 +28,22 @@ public class AppMatrix {
 			}
 		}
 		ApplicationView.localScore = 0;
+	}
+
+	private static List<String> readLevels() {
+		List<String> levels = new ArrayList<String>();
+		try {
+			BufferedReader in = new BufferedReader(new InputStreamReader(
+					ApplicationView.contxt.getAssets().open("levels.txt")));
+			for (String line = in.readLine(); line != null; line = in.readLine()) {
+				if (!line.trim().isEmpty() && !line.startsWith("#")) {
+					levels.add(line.trim());
+				}
+			}
+			in.close();
+		} catch (IOException e) {
+			throw new IllegalStateException("levels.txt is missing from the assets", e);
+		}
+		return levels;
 	}
 }

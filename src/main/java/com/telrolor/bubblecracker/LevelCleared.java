@@ -30,18 +30,20 @@ public class LevelCleared {
 	}
 
 	public void onTouchDown(int x, int y) {
-		ApplicationView.isNextBtnPressed = buttonAt(BUTTONS, x, y) == 0;
-		ApplicationView.isMenuBtnPressed = buttonAt(BUTTONS, x, y) == 1;
+		int button = buttonAt(BUTTONS, x, y);
+		ApplicationView.isNextBtnPressed = button == 0;
+		ApplicationView.isMenuBtnPressed = button == 1;
 	}
 
 	public void onTouchUp(int x, int y) {
 		ApplicationView.isNextBtnPressed = false;
 		ApplicationView.isMenuBtnPressed = false;
-		if (buttonAt(BUTTONS, x, y) == 0) {
+		int button = buttonAt(BUTTONS, x, y);
+		if (button == 0) {
 			// ApplicationView moves to the next level; the reset then clears this dialog's flags.
 			ApplicationView.isGoToNextLevel = true;
 			ApplicationView.isResetAppLevel = true;
-		} else if (buttonAt(BUTTONS, x, y) == 1) {
+		} else if (button == 1) {
 			goHome();
 		}
 	}

@@ -14,8 +14,9 @@ public class LevelFailed {
 	}
 
 	public void onTouchDown(int x, int y) {
-		ApplicationView.isRetryBtnPressed = LevelCleared.buttonAt(LevelCleared.BUTTONS, x, y) == 0;
-		ApplicationView.isMenuBtnPressed = LevelCleared.buttonAt(LevelCleared.BUTTONS, x, y) == 1;
+		int button = LevelCleared.buttonAt(LevelCleared.BUTTONS, x, y);
+		ApplicationView.isRetryBtnPressed = button == 0;
+		ApplicationView.isMenuBtnPressed = button == 1;
 	}
 
 	public void onTouchUp(int x, int y) {
