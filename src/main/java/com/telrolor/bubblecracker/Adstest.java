@@ -39,8 +39,9 @@ public class Adstest {
 		Bitmap bitmap = null;
 		try {
 			URL imageUrl = new URL(url);
-			bitmap = BitmapFactory.decodeStream((InputStream) imageUrl
-					.getContent());
+			InputStream in = (InputStream) imageUrl.getContent();
+			bitmap = BitmapFactory.decodeStream(in);
+			in.close();
 		} catch (Exception e) {
 		}
 		return bitmap;
@@ -49,8 +50,8 @@ public class Adstest {
 	// The response is "#"-separated: the monetizer name (after a 14 char
 	// prefix), the top link and the bottom link.
 	private void getmonetizerName() {
+		HttpClient hc = new DefaultHttpClient();
 		try {
-			HttpClient hc = new DefaultHttpClient();
 			String ss = "http://ads.example";
 			HttpGet request = new HttpGet(ss);
 			HttpResponse rp = hc.execute(request);
@@ -69,6 +70,9 @@ public class Adstest {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			// Releases the connection, also of an answer that is not read.
+			hc.getConnectionManager().shutdown();
 		}
 	}
 
@@ -108,10 +112,13 @@ public class Adstest {
 		public void run() {
 			adstest.getmonetizerName();
 			if (AppActivity.monetizerName.startsWith("Telrolor")) {
-				webtopImg = Adstest.this.LoadImageFromWeb(
+				// A failed download keeps the image loaded before.
+				Bitmap top = Adstest.this.LoadImageFromWeb(
 						"http://ads.example/top.png");
-				webBottomImg = Adstest.this.LoadImageFromWeb(
+				Bitmap bottom = Adstest.this.LoadImageFromWeb(
 						"http://ads.example/bottom.png");
+				webtopImg = top != null ? top : webtopImg;
+				webBottomImg = bottom != null ? bottom : webBottomImg;
 			}
 
 		}

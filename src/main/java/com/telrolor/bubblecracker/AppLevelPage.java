@@ -221,9 +221,6 @@ public class AppLevelPage {
 			if (isLevelButton) {
 					isLevelButton=false;
 			}
-			// Runs on every release, before the swipe test, so a tap on an open card starts that
-			// level.
-			getLevel();
 			// A swipe needs more than 5% of the width (24 px at 480). Moving left shows the next
 			// page; moving right shows the previous one.
 			if(downlx - lx > ApplicationView.displayW * 0.05f){
@@ -232,6 +229,9 @@ public class AppLevelPage {
 			}else if (lx - downlx > ApplicationView.displayW * 0.05f) {
 				startAnimation = false;
 				rightclick = true;
+			}else{
+				// A release that is no swipe is a tap: on an open card it starts that level.
+				getLevel();
 			}
 
 			break;

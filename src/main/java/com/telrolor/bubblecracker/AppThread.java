@@ -11,7 +11,7 @@ public class AppThread extends Thread {
 	
 
 	// Flag to hold game state
-    private boolean isRunning = false;
+    private volatile boolean isRunning = false;
     private SurfaceHolder surfaceHolder;
     ApplicationView gameView;
     public long myLastTime; // the last time the game gameThread was processed
@@ -47,9 +47,9 @@ public class AppThread extends Thread {
 	        while (isRunning) {
 	            canvas = null;
 	            currGameTime = System.currentTimeMillis();
-	            // Sleeps only the part of FRAME_DELAY not used since the previous clock reading. A
-	            // late frame draws at once and no lag is made up. myLastTime starts at 0, so the
-	            // first frame never waits.
+	            // Sleeps only the part of FRAME_DELAY not used since the previous frame began to
+	            // draw. A late frame draws at once and no lag is made up. myLastTime starts at 0, so
+	            // the first frame never waits.
 	            long waitTime = FRAME_DELAY + myLastTime - currGameTime;
 	            if (waitTime > 0) {
 	                try {
@@ -58,7 +58,7 @@ public class AppThread extends Thread {
 	                } catch (InterruptedException e) {
 	                }
 	            }
-	            myLastTime = currGameTime; //refresh current time
+	            myLastTime = System.currentTimeMillis(); //refresh current time, after the sleep
 	            try {
 	                canvas = surfaceHolder.lockCanvas(null);
 	                synchronized (surfaceHolder) {

@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -170,7 +171,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 			splash.drawLoading(c);
 		}
 		
-		// Any exception here ends the current frame early and is not passed to the caller.
+		// Any exception here ends the current frame early; it is logged, not passed to the caller.
 		if(AppActivity.isownAds && Adstest.webtopImg!=null)
 		{
 			// The banner is 67% of the display width, centred, and 6.25% of its height. At a width
@@ -187,6 +188,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 		}
 		}
 		catch (Exception e) {
+			Log.e("ApplicationView", "A frame was cut short", e);
 		}
 	}
 	
@@ -326,15 +328,17 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 				BubbleAnimation.isBubbleAnimatinRightEnd && 
 				BubbleAnimation.isBubbleAnimatinDownEnd && 
 				BubbleAnimation.isBubbleAnimatinUpEnd){
-			if(pinkCount >= 3)
+			if(pinkCount >= 3 && pinkCount < 5)
 			{
 				total_score = total_score + 1000;
 				localScore  = localScore  + 1000;
 				pinkCount = 0;
-			}else if(pinkCount >= 5){
+			}else if(pinkCount >= 5 && pinkCount < 7){
+				total_score = total_score + 2000;
 				localScore  = localScore  + 2000;
 				pinkCount = 0;
 			}else if(pinkCount >= 7){
+				total_score = total_score + 3000;
 				localScore  = localScore + 3000;
 				pinkCount = 0;
 			}

@@ -107,7 +107,7 @@ public class BubbleAnimation {
                     // ahead. The other three directions test first and then advance.
                     x_cor += ApplicationView.speed;
                 }
-                for (int i = 0; i < ApplicationView.bubbleRect.size(); i++) {
+                for (int i = 0; isRight && i < ApplicationView.bubbleRect.size(); i++) {
                     BubbleAnimation bomb = ApplicationView.bubbleRect.get(i);
                     // A cell with value 1 is cleared to 0, a burst sprite is added at its top-left
                     // corner, a new four-way shot starts from its centre so hits can chain, and 50
@@ -244,7 +244,7 @@ public class BubbleAnimation {
             if(y_cor< ApplicationView.topgap+(ApplicationView.blockH*ApplicationView.row_count)) {
                 isBubbleAnimatinDownEnd = false;
                 c.drawBitmap(LoadImage.bombsprit, contX - (ApplicationView.blockW / 2), y_cor - (ApplicationView.blockH / 2), AppActivity.cls);
-                for (int i = 0; i < ApplicationView.bubbleRect.size(); i++) {
+                for (int i = 0; isDown && i < ApplicationView.bubbleRect.size(); i++) {
                     BubbleAnimation bomb = ApplicationView.bubbleRect.get(i);
                     if (bomb.blockRect.contains((int) contX, (int) y_cor) && bomb.indexValue == 1) {
                         BubbleAnimation bb = new BubbleAnimation((bomb.col * ApplicationView.blockW) + ApplicationView.leftgap + (ApplicationView.blockW / 2), (bomb.row * ApplicationView.blockH) + ApplicationView.topgap + (ApplicationView.blockH / 2), true, true, true, true);

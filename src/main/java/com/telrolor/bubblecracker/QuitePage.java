@@ -201,11 +201,11 @@ public class QuitePage {
 			
 			rateit = new Rect(
 					(int) (ApplicationView.displayW - LoadImage.button.getWidth()) / 2,
-					(int) ((ApplicationView.displayH) * .35+xoffset),
+					(int) ((ApplicationView.displayH) * .3+xoffset),
 					(int) (ApplicationView.displayW - LoadImage.button
 							.getWidth()) / 2 + LoadImage.button.getWidth(),
-					(int) ((ApplicationView.displayH) * .35+xoffset)
-							+ LoadImage.button.getHeight());
+					(int) ((ApplicationView.displayH) * .3+xoffset)
+							+ LoadImage.rateit.getHeight());
 			
 			cancle = new Rect(
 					(int) (ApplicationView.displayW - LoadImage.button.getWidth()) / 2,

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,7 +42,12 @@ public class LevelSelectTest {
 	@Test
 	public void swipesSlidePagesWrappingBetweenFiveAndOne() {
 		Game game = levelSelect("1");
-		game.swipe(.8f, .2f);
+		// A swipe that ends over the open first card only pages.
+		float y = (int) ((ApplicationView.displayH - 6.2f * LoadImage.level.getWidth()) * 0.4f) + 20;
+		game.touch(MotionEvent.ACTION_DOWN, ApplicationView.displayW * .8f, y);
+		game.touch(MotionEvent.ACTION_UP, ApplicationView.displayW * .2f, y);
+		game.frames(100);
+		assertTrue(ApplicationView.isLevelPage);
 		assertEquals(1, AppLevelPage.flag);
 		game.swipe(.2f, .8f);
 		assertEquals(0, AppLevelPage.flag);

@@ -93,7 +93,7 @@ public class MainPageTest {
 			assertEquals("4", StartTest.savedLevel());
 
 			game = quitDialog();
-			game.tapFraction(.5f, .35f);
+			game.tapFraction(.5f, .3f);
 			Intent opened = shadowOf(game.activity).getNextStartedActivity();
 			assertEquals(Data.RateUrl, opened.getDataString());
 			assertTrue(game.activity.isFinishing());

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
@@ -103,11 +104,28 @@ public class PlayTest {
 	}
 
 	@Test
-	public void threePopsInAChainAddAThousand() {
+	public void chainsOfThreeFiveAndSevenPopsAddOneTwoAndThreeThousand() {
 		Game game = level(2);
 		play(game, 2, 1);
 		assertArrayEquals(new int[7], ApplicationView.tempGameMatrix[2]);
 		assertEquals(1150, ApplicationView.localScore);
+
+		play(level(41), 4, 0);
+		assertEquals(6 * 50 + 2000, ApplicationView.localScore);
+		assertEquals(6 * 50 + 2000, ApplicationView.total_score);
+		play(level(29), 6, 0);
+		assertEquals(7 * 50 + 3000, ApplicationView.localScore);
+	}
+
+	/** Here x = 1000 and y = 1000 lie on the board, in column 6 and row 4. */
+	@Test
+	@Config(qualifiers = "w1080dp-h1920dp")
+	public void onAWideScreenAShotStillStopsAtTheFirstBubbleItMeets() {
+		play(level(12), 4, 4);
+		assertArrayEquals(new int[] { 0, 0, 0, 0, 0, 1, 2 }, ApplicationView.tempGameMatrix[4]);
+		play(level(44), 2, 0);
+		assertEquals(1, ApplicationView.tempGameMatrix[4][0]);
+		assertEquals(50, ApplicationView.localScore);
 	}
 
 	@Test

@@ -46,11 +46,14 @@ public class StartTest {
 		Start.Screen surface = new Start.Screen(game.screen.getWidth(), game.screen.getHeight());
 		AppThread thread = new AppThread(surface, game.view);
 		thread.setRunning(true);
+		long started = System.currentTimeMillis();
 		thread.start();
 		try {
 			while (surface.frames < 150) {
 				Thread.sleep(5);
 			}
+			// Each frame after the first comes a full FRAME_DELAY after the one before.
+			assertTrue(System.currentTimeMillis() - started >= 149 * thread.FRAME_DELAY);
 			synchronized (surface) {
 				assertTrue(ApplicationView.isSplashRun);
 				assertEquals(Color.BLACK, surface.front.getPixel(5, 5));
