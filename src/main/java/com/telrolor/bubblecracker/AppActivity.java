@@ -45,7 +45,7 @@ public class AppActivity extends Activity {
 	private VservController controller2;
 	private VservManager vservBannerManager1;
 
-	static final String RenvizoIntertitial_AD_UNIT_ID = "YOUR_RENVIZO_AD_UNIT_ID";// add
+	static final String RenvizoInterstitial_AD_UNIT_ID = "YOUR_RENVIZO_AD_UNIT_ID";// add
 																					// Ads
 																					// Publisher
 																					// ID
@@ -53,11 +53,11 @@ public class AppActivity extends Activity {
 	private static final String VservBANNER_ZONE = "YOUR_VSERV_ZONE_ID";
 	protected static final String AdMobBottomBanner_AD_UNIT_ID = "YOUR_ADMOB_BOTTOM_BANNER_UNIT_ID";
 	protected static final String AdMobTopBanner_AD_UNIT_ID = "YOUR_ADMOB_TOP_BANNER_UNIT_ID";
-	protected static final String AdmobInterestitial_Ad_UNIT_ID = "YOUR_ADMOB_INTERSTITIAL_UNIT_ID";
+	protected static final String AdmobInterstitial_AD_UNIT_ID = "YOUR_ADMOB_INTERSTITIAL_UNIT_ID";
 
 	protected static final boolean isBottomAdsShown = true;
 	protected static final boolean isTopAdShown = true;
-	protected static final boolean isIntertitial = true;
+	protected static final boolean isInterstitial = true;
 
 	LoadAds objloadAds;
 	static RenvizoInterstitialAdView RenvizoAdViewInt;
@@ -66,7 +66,7 @@ public class AppActivity extends Activity {
 
 	protected static String monetizerName = "";
 	protected static boolean isownAds = false;
-	RenvizoInAppAdView RenvizoTopAddView, RenvizoBottomAddView;
+	RenvizoInAppAdView RenvizoTopAdView, RenvizoBottomAdView;
 	private static InterstitialAd Admobinterstitial;
 	LevelCleared lvlcleared;
 	public static boolean isPauseButtonPress = false;
@@ -113,8 +113,8 @@ public class AppActivity extends Activity {
 		bottom = (RelativeLayout) findViewById(R.id.AdmobBottomAds);
 		AdmobBottomAdView = new AdView(this);
 
-		RenvizoTopAddView = (RenvizoInAppAdView) findViewById(R.id.RenvizoTopAds);
-		RenvizoBottomAddView = (RenvizoInAppAdView) findViewById(R.id.RenvizoBottobAds);
+		RenvizoTopAdView = (RenvizoInAppAdView) findViewById(R.id.RenvizoTopAds);
+		RenvizoBottomAdView = (RenvizoInAppAdView) findViewById(R.id.RenvizoBottobAds);
 		RenvizoAdViewInt = (RenvizoInterstitialAdView) findViewById(R.id.RenvizoInterAds);
 
 		objloadAds = new LoadAds(this);
@@ -122,10 +122,10 @@ public class AppActivity extends Activity {
 		objloadAds.loadAds();
 
 		lvlcleared = new LevelCleared(this);
-		// The static callingAdmobintertitial uses this field, so it must not run before onCreate
+		// The static callingAdmobInterstitial uses this field, so it must not run before onCreate
 		// reaches here.
 		Admobinterstitial = new InterstitialAd(this);
-		Admobinterstitial.setAdUnitId(AdmobInterestitial_Ad_UNIT_ID);
+		Admobinterstitial.setAdUnitId(AdmobInterstitial_AD_UNIT_ID);
 
 	}
 
@@ -154,18 +154,18 @@ public class AppActivity extends Activity {
 				AdRequest adRequestBottom = new AdRequest.Builder().build();
 				AdmobBottomAdView.loadAd(adRequestBottom);
 
-				callingAdmobintertitial();
+				callingAdmobInterstitial();
 
 			} else if (monetizerName.startsWith("Renvizo")) {
 
 				System.out.println("AdeuityCalling from web");
-				RenvizoTopAddView.init(RenvizoBanner_AD_UNIT_ID, this, RenvizoInAppAdView.RENVIZO_AD_UNIT_320_50);
-				RenvizoTopAddView.setRefreshTime(25);
-				RenvizoTopAddView.startAds();
+				RenvizoTopAdView.init(RenvizoBanner_AD_UNIT_ID, this, RenvizoInAppAdView.RENVIZO_AD_UNIT_320_50);
+				RenvizoTopAdView.setRefreshTime(25);
+				RenvizoTopAdView.startAds();
 
-				RenvizoBottomAddView.init(RenvizoBanner_AD_UNIT_ID, this, RenvizoInAppAdView.RENVIZO_AD_UNIT_320_50);
-				RenvizoBottomAddView.setRefreshTime(25);
-				RenvizoBottomAddView.startAds();
+				RenvizoBottomAdView.init(RenvizoBanner_AD_UNIT_ID, this, RenvizoInAppAdView.RENVIZO_AD_UNIT_320_50);
+				RenvizoBottomAdView.setRefreshTime(25);
+				RenvizoBottomAdView.startAds();
 
 			} else if (monetizerName.startsWith("Vserv")) {
 
@@ -262,10 +262,10 @@ public class AppActivity extends Activity {
 
 	}
 
-	// Intertitial ads renvizo
+	// Interstitial ads renvizo
 
 	public void callingAds() {
-		RenvizoAdViewInt.init(RenvizoIntertitial_AD_UNIT_ID, this);
+		RenvizoAdViewInt.init(RenvizoInterstitial_AD_UNIT_ID, this);
 		RenvizoAdViewInt.setDelayCloseButtonTime(5);
 		RenvizoAdViewInt.startAds();
 		RenvizoAdViewInt.show();
@@ -273,7 +273,7 @@ public class AppActivity extends Activity {
 
 	// Intertitial admob ads
 
-	public static void callingAdmobintertitial() {
+	public static void callingAdmobInterstitial() {
 
 		// The interstitial is shown the moment it finishes loading.
 		AdRequest adRequest = new AdRequest.Builder().build();
@@ -391,12 +391,12 @@ public class AppActivity extends Activity {
 				ApplicationView.isOptionPage = false;
 				MainPage.isHomeTouch = true;
 				returnStatus = true;
-			} else if (ApplicationView.isMianPage && ApplicationView.isSplashRun == false) {
+			} else if (ApplicationView.isMainPage && ApplicationView.isSplashRun == false) {
 				ApplicationView.isQuitPage = true;
 				returnStatus = true;
 			} else if (ApplicationView.isLevelPage) {
 				ApplicationView.isLevelPage = false;
-				ApplicationView.isMianPage = true;
+				ApplicationView.isMainPage = true;
 				MainPage.isHomeTouch = true;
 				returnStatus = true;
 			} else if (ApplicationView.islevelCleared == false && ApplicationView.isLevelFailed == false) {

@@ -38,13 +38,13 @@ public class AppLevelPage {
 	Rotate rr = new Rotate();
 	int  levelcounter = 0;
 
-	private boolean startAnimation,stopAnimation,toLeft,toRight,bauncy;
+	private boolean startAnimation,stopAnimation,toLeft,toRight,bouncy;
 	private float limitX;
 	int cfn=0,cfb=0;
 	private float s,v,g=1.0f;
 
 	//calculate offset position on animation view.
-	private void claculateOffset(){
+	private void calculateOffset(){
 		// One frame of the slide. The step per frame is capped at m; with displayW 480, m is 10 px
 		// and the turn point is 499 px either way.
 		float n=0.020833334f;
@@ -54,7 +54,7 @@ public class AppLevelPage {
 		// Bounce phase: v restarts at 0 and moves at most 3 px per frame. It ends once |v| is
 		// within 6 px of 4% of the width (13.2 px on a 480 wide screen). flag only changes here,
 		// after the motion finishes.
-		if(bauncy) {
+		if(bouncy) {
 			float temp = ApplicationView.displayW * 0.04f;
 			g = 0.10f * (temp - v) > 3f ? 3f : 0.10f * (temp - v);
 			g = toLeft ? g : -g;
@@ -75,7 +75,7 @@ public class AppLevelPage {
 				}
 				Log.i("animation ","stoped");
 			}
-			Log.i("anim bauncy" , "offset=" + s + "stop var=" + Math.abs(temp - v));
+			Log.i("anim bouncy" , "offset=" + s + "stop var=" + Math.abs(temp - v));
 		}else{
 			// Speeds up by 10% per frame until the cap. Reaching limitX switches to the bounce
 			// phase.
@@ -85,23 +85,23 @@ public class AppLevelPage {
 			s = v;
 			if(toLeft){
 				if(s <= limitX) {
-					bauncy = true;
+					bouncy = true;
 					v = 0;
 				}
 			}else {
 				if(s >= limitX) {
-					bauncy = true;
+					bouncy = true;
 					v = 0;
 				}
 			}
-			Log.i("animation","offset=" + s + "bauncy=" + bauncy);
+			Log.i("animation","offset=" + s + "bouncy=" + bouncy);
 		}
 		 // At rest, s is 0.2 × displayW with no direction set, so Xoffset is 0.
 		 Xoffset = toLeft ? (s - 0f * ApplicationView.displayW) : toRight ? (s - 0f * ApplicationView.displayW) : (s - 0.2f * ApplicationView.displayW);
 
 	}
 
-	public void getLevelNubmber(){
+	public void getLevelNumber(){
 		
 		
 		// The highest unlocked level never drops below the one last played.
@@ -116,7 +116,7 @@ public class AppLevelPage {
 	}
 
 	public void drawLevel(Canvas canvas) {
-		getLevelNubmber();
+		getLevelNumber();
 
 		// Zero-based first level on this page; page 2 starts at 30.
 		levelcounter = flag * 15;
@@ -128,7 +128,7 @@ public class AppLevelPage {
 		// stopAnimation stays true after a slide ends, so the offset is frozen until a swipe
 		// clears startAnimation.
 		if(!stopAnimation) {
-			claculateOffset();
+			calculateOffset();
 		}
 
 		// Three columns with half-card gaps span 4 card widths, so this centres the grid. 40% of
@@ -150,7 +150,7 @@ public class AppLevelPage {
 			}
 		}
 		// The reset comes before motionEffect so that motionEffect can set toLeft or toRight for
-		// the next frame's claculateOffset.
+		// the next frame's calculateOffset.
 		if(!startAnimation) {
 			startAnimation = true;
 			stopAnimation = false;
@@ -159,7 +159,7 @@ public class AppLevelPage {
 			toLeft = false;
 			g = 1f;
 			v = 0f;
-			bauncy = false;
+			bouncy = false;
 			Log.i("animation", "started");
 		}
 		if(leftclick){
@@ -175,11 +175,11 @@ public class AppLevelPage {
 	 * Draws the neighbouring page one display width beside the sliding one, using the same wrap as
 	 * flag.
 	 */
-	private void motionEffect(boolean lefteft,Canvas canvas){
+	private void motionEffect(boolean isLeftClick,Canvas canvas){
 		int levelcounter;
 		float left,top,Xoffset;
 		int flag;
-		if(lefteft){
+		if(isLeftClick){
 			Xoffset = s + ApplicationView.displayW * 1.0f;
 			toLeft = true;
 			flag = AppLevelPage.flag == 4 ? 0 : AppLevelPage.flag+1;

@@ -44,7 +44,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 	static int downX=0, downY=0, upX=0, upY=0, count=0, i=0, j=0, dX=0, uX=0, uY=0, dY=0, pinkCount = 0;
 	static int localScore=0, moves=0;
 	static boolean isBackgroundTouch = false, isResetButton = false, isGoToNextLevel = false, isQuitPage = false, isSettingPage = false, isBackButtonPress = false; 
-	static boolean isMianPage = false, isResetAppLevel=false, isPlayingMode = false, isLevelPage = false, islevelCleared = false, isLevelFailed = false; 
+	static boolean isMainPage = false, isResetAppLevel=false, isPlayingMode = false, isLevelPage = false, islevelCleared = false, isLevelFailed = false; 
 	static boolean isNextBtnPressed = false, isMenuBtnPressed = false, isRetryBtnPressed = false, isOptionPage = false, isUpdate = true, isNextPageAnimation=false;
 	static boolean isSplashRun = true;
 		
@@ -77,7 +77,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 		displayW = display.widthPixels;
 		displayH = display.heightPixels;
 
-		isMianPage = true;
+		isMainPage = true;
 		
 		// Cells are square and sized from the width, so leftgap is always 0. The 8 rows are
 		// centred vertically: at 720x1280, blockW is about 102.9 and topgap is (1280 - 822.9) / 2,
@@ -95,7 +95,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 		// This value replaces the one set above. At a width of 720 it gives about 10.5 px.
 		speed = displayW*0.014583333f;
 
-		loadImage.lodingImage(context);
+		loadImage.loadImages(context);
 		
 		appLevel();
 	}
@@ -129,7 +129,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 		{
 		if(!isSplashRun)
 		{
-			if(isMianPage)
+			if(isMainPage)
 			{
 				mainPage.drawMainPage(c);
 			}
@@ -277,10 +277,10 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 		// The level counts as cleared only when no bubble remains and all four bubble movements
 		// have ended.
 		if(!islevelCleared && isLevelCompleted()==0 && !isBackButtonPress && 
-				BubbleAnimation.isBubbleAnimatinLeftEnd && 
-				BubbleAnimation.isBubbleAnimatinRightEnd && 
-				BubbleAnimation.isBubbleAnimatinDownEnd && 
-				BubbleAnimation.isBubbleAnimatinUpEnd)
+				BubbleAnimation.isBubbleAnimationLeftEnd && 
+				BubbleAnimation.isBubbleAnimationRightEnd && 
+				BubbleAnimation.isBubbleAnimationDownEnd && 
+				BubbleAnimation.isBubbleAnimationUpEnd)
 		{
 			islevelCleared = true;
 		}
@@ -289,10 +289,10 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 			// With moves spent and bubbles left, failure shows after 20 more unpaused draws. If
 			// isUpdate is false, it shows at once.
 			if(!isLevelFailed && moves==0 && (isLevelCompleted()>=1) && !isBackButtonPress &&
-					BubbleAnimation.isBubbleAnimatinLeftEnd && 
-					BubbleAnimation.isBubbleAnimatinRightEnd && 
-					BubbleAnimation.isBubbleAnimatinDownEnd && 
-					BubbleAnimation.isBubbleAnimatinUpEnd)
+					BubbleAnimation.isBubbleAnimationLeftEnd && 
+					BubbleAnimation.isBubbleAnimationRightEnd && 
+					BubbleAnimation.isBubbleAnimationDownEnd && 
+					BubbleAnimation.isBubbleAnimationUpEnd)
 			{
 				if(delay1 < 20 && isUpdate)
 				{
@@ -324,10 +324,10 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 			backButtonPress.drawingButton(c);
 		}
 		if(!isBackButtonPress &&
-				BubbleAnimation.isBubbleAnimatinLeftEnd && 
-				BubbleAnimation.isBubbleAnimatinRightEnd && 
-				BubbleAnimation.isBubbleAnimatinDownEnd && 
-				BubbleAnimation.isBubbleAnimatinUpEnd){
+				BubbleAnimation.isBubbleAnimationLeftEnd && 
+				BubbleAnimation.isBubbleAnimationRightEnd && 
+				BubbleAnimation.isBubbleAnimationDownEnd && 
+				BubbleAnimation.isBubbleAnimationUpEnd){
 			if(pinkCount >= 3 && pinkCount < 5)
 			{
 				total_score = total_score + 1000;
@@ -385,7 +385,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 			{
 				op.optionTouch(event);
 			}
-			else if(isMianPage)
+			else if(isMainPage)
 			{
 				mainPage.mainPageTouch(event);
 			}
@@ -610,7 +610,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 		synchronized (surfaceHolder) 
 		{	
 			isPlayingMode = false;
-			isMianPage = true;
+			isMainPage = true;
 			isSplashRun = true;
 		}
 	}

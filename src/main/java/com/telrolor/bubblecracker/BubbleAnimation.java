@@ -24,10 +24,10 @@ public class BubbleAnimation {
      * These flags are static, so every instance shares them. Each draw() call overwrites all four,
      * so after several animations are drawn they describe only the last one.
      */
-    public static boolean isBubbleAnimatinLeftEnd = true;
-    public static boolean isBubbleAnimatinRightEnd = true;
-    public static boolean isBubbleAnimatinUpEnd = true;
-    public static boolean isBubbleAnimatinDownEnd = true;
+    public static boolean isBubbleAnimationLeftEnd = true;
+    public static boolean isBubbleAnimationRightEnd = true;
+    public static boolean isBubbleAnimationUpEnd = true;
+    public static boolean isBubbleAnimationDownEnd = true;
 
     private float contX;
     private float contY;
@@ -97,11 +97,11 @@ public class BubbleAnimation {
     public void draw(Canvas c) {
 
         if(isRight) {
-            isBubbleAnimatinRightEnd = false;
+            isBubbleAnimationRightEnd = false;
             // The right direction runs until it reaches the screen's right edge.
             if(x_cor< ApplicationView.displayW) {
-                isBubbleAnimatinRightEnd = false;
-                c.drawBitmap(LoadImage.bombsprit, x_cor - (ApplicationView.blockW / 2), contY - (ApplicationView.blockH / 2), AppActivity.cls);
+                isBubbleAnimationRightEnd = false;
+                c.drawBitmap(LoadImage.bombsprite, x_cor - (ApplicationView.blockW / 2), contY - (ApplicationView.blockH / 2), AppActivity.cls);
                 if (ApplicationView.isUpdate) {
                     // Here the shot advances before the hit test, so it tests the point one step
                     // ahead. The other three directions test first and then advance.
@@ -167,18 +167,18 @@ public class BubbleAnimation {
             } else{
                 // Passing the bound also ends the direction permanently and reports its end.
                 isRight = false;
-                isBubbleAnimatinRightEnd = true;
+                isBubbleAnimationRightEnd = true;
             }
         }else{
-            isBubbleAnimatinRightEnd = true;
+            isBubbleAnimationRightEnd = true;
         }
 
         if(isLeft) {
-            isBubbleAnimatinLeftEnd = false;
+            isBubbleAnimationLeftEnd = false;
             // The left direction stops at the grid's left edge at leftgap, not at the screen edge.
             if(x_corRev > ApplicationView.leftgap) {
-                isBubbleAnimatinLeftEnd = false;
-                c.drawBitmap(LoadImage.bombsprit, x_corRev - (ApplicationView.blockW / 2), contY - (ApplicationView.blockH / 2), AppActivity.cls);
+                isBubbleAnimationLeftEnd = false;
+                c.drawBitmap(LoadImage.bombsprite, x_corRev - (ApplicationView.blockW / 2), contY - (ApplicationView.blockH / 2), AppActivity.cls);
                 for (int i = 0; i < ApplicationView.bubbleRect.size(); i++) {
                     BubbleAnimation bomb = ApplicationView.bubbleRect.get(i);
                     // The hit rules match the right direction, but here the test uses the current
@@ -231,19 +231,19 @@ public class BubbleAnimation {
                 }
             }else{
                 isLeft = false;
-                isBubbleAnimatinLeftEnd = true;
+                isBubbleAnimationLeftEnd = true;
             }
         }else{
-            isBubbleAnimatinLeftEnd = true;
+            isBubbleAnimationLeftEnd = true;
         }
 
         if(isDown) {
-            isBubbleAnimatinDownEnd = false;
+            isBubbleAnimationDownEnd = false;
             // The down direction stops at the grid's bottom edge, which is topgap plus row_count
             // rows: topgap 100, blockH 60 and 8 rows give 580.
             if(y_cor< ApplicationView.topgap+(ApplicationView.blockH*ApplicationView.row_count)) {
-                isBubbleAnimatinDownEnd = false;
-                c.drawBitmap(LoadImage.bombsprit, contX - (ApplicationView.blockW / 2), y_cor - (ApplicationView.blockH / 2), AppActivity.cls);
+                isBubbleAnimationDownEnd = false;
+                c.drawBitmap(LoadImage.bombsprite, contX - (ApplicationView.blockW / 2), y_cor - (ApplicationView.blockH / 2), AppActivity.cls);
                 for (int i = 0; isDown && i < ApplicationView.bubbleRect.size(); i++) {
                     BubbleAnimation bomb = ApplicationView.bubbleRect.get(i);
                     if (bomb.blockRect.contains((int) contX, (int) y_cor) && bomb.indexValue == 1) {
@@ -296,18 +296,18 @@ public class BubbleAnimation {
                 }
             }else{
                 isDown = false;
-                isBubbleAnimatinDownEnd = true;
+                isBubbleAnimationDownEnd = true;
             }
         }else{
-            isBubbleAnimatinDownEnd = true;
+            isBubbleAnimationDownEnd = true;
         }
 
         if(isUp ) {
-            isBubbleAnimatinUpEnd = false;
+            isBubbleAnimationUpEnd = false;
             // The up direction stops at the grid's top edge, topgap.
             if(y_corRev > ApplicationView.topgap) {
-                isBubbleAnimatinUpEnd = false;
-                c.drawBitmap(LoadImage.bombsprit, contX - (ApplicationView.blockW / 2), y_corRev - (ApplicationView.blockH / 2), AppActivity.cls);
+                isBubbleAnimationUpEnd = false;
+                c.drawBitmap(LoadImage.bombsprite, contX - (ApplicationView.blockW / 2), y_corRev - (ApplicationView.blockH / 2), AppActivity.cls);
 
                 for (int i = 0; i < ApplicationView.bubbleRect.size(); i++) {
                     BubbleAnimation bomb = ApplicationView.bubbleRect.get(i);
@@ -362,10 +362,10 @@ public class BubbleAnimation {
                 }
             }else{
                 isUp = false;
-                isBubbleAnimatinUpEnd = true;
+                isBubbleAnimationUpEnd = true;
             }
         }else{
-            isBubbleAnimatinUpEnd = true;
+            isBubbleAnimationUpEnd = true;
         }
     }
 

@@ -55,7 +55,7 @@ public class LevelCleared {
 		ApplicationView.isLevelFailed = false;
 		ApplicationView.isBackButtonPress = false;
 		ApplicationView.isTouchEnable = true;
-		ApplicationView.isMianPage = true;
+		ApplicationView.isMainPage = true;
 		MainPage.isHomeTouch = true;
 	}
 

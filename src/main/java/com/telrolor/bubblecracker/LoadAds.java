@@ -29,13 +29,13 @@ public class LoadAds
 	public void loadAds()
 	{
 		try {
-			sheduleTimer();
+			scheduleTimer();
 		} catch (Exception e)
 		{
 		}
 		
 	}
-	public void sheduleTimer()
+	public void scheduleTimer()
 	{
 		// check every 10 seconds whether ads can be requested
 		myTimer = new Timer();
@@ -43,11 +43,11 @@ public class LoadAds
 		myTimer.schedule(new TimerTask() {
 		@Override
 		public void run() {
-			Processing();
+			processing();
 		}
 		}, 0, 10*1000);
 	}
-	private void Processing()
+	private void processing()
 	{
 		Thread thread = new Thread(null, doProcessing, "Back");
 		thread.start();

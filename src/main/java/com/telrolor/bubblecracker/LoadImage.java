@@ -11,7 +11,7 @@ import android.graphics.BitmapFactory;
  */
 public class LoadImage {
 
-	public static Bitmap homebg, levelpage, bombsprit, redsprite, loading, load;
+	public static Bitmap homebg, levelpage, bombsprite, redsprite, loading, load;
 	public static Bitmap play, play1, moreapps, moreapps1, option, option1, button, button1;
 	public static Bitmap rateit, pause, level, levellock, right;
 	public static Bitmap bomb[] = new Bitmap[4];
@@ -20,7 +20,7 @@ public class LoadImage {
 
 	Resources res;
 
-	public void lodingImage(Context context) {
+	public void loadImages(Context context) {
 		res = context.getResources();
 		float w = ApplicationView.displayW, h = ApplicationView.displayH;
 		blockWidth = ApplicationView.blockW * 0.95f;
@@ -34,7 +34,7 @@ public class LoadImage {
 		for (int i = 0; i < bomb.length; i++) {
 			bomb[i] = scaled(bubbles[i], blockWidth * 6, blockHeight);
 		}
-		bombsprit = scaled(R.drawable.bombsprite, ApplicationView.blockW, ApplicationView.blockH);
+		bombsprite = scaled(R.drawable.bombsprite, ApplicationView.blockW, ApplicationView.blockH);
 		redsprite = scaled(R.drawable.redsprite, ApplicationView.blockW * 5, ApplicationView.blockH);
 
 		loading = scaled(R.drawable.loading, w * 0.3f, w * 0.3f);

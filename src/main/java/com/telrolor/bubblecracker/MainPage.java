@@ -15,7 +15,7 @@ public class MainPage{
 
 	int ne_x, ne_y;
 	boolean isPlayBtnPressed = false, isMoreBtnPressed = false,
-			isOptionBtnPressesd=false;
+			isOptionBtnPressed=false;
 	static Rect play, moreapp,option;
 	static boolean isAboutPage = false, isHomeTouch = true,isHelpPage=false,isOptionPage=false;
 
@@ -50,7 +50,7 @@ public class MainPage{
 					(int) (ApplicationView.displayH * .80), null);
 		}
 
-		if ( !isOptionBtnPressesd) {
+		if ( !isOptionBtnPressed) {
 			canv.drawBitmap(LoadImage.option, (int) (ApplicationView.displayW * .95
 					- LoadImage.option1.getWidth()),
 					(int) (ApplicationView.displayH * .80), null);
@@ -95,7 +95,7 @@ public class MainPage{
 				} else if (moreapp.contains(ne_x, ne_y)) {
 					isMoreBtnPressed = true;
 				} else if (option.contains(ne_x, ne_y)) {
-					isOptionBtnPressesd = true;
+					isOptionBtnPressed = true;
 				}
 
 			}
@@ -111,15 +111,15 @@ public class MainPage{
 					isPlayBtnPressed = false;
 				} else if (isMoreBtnPressed) {
 					isMoreBtnPressed = false;
-				} else if (isOptionBtnPressesd) {
-					isOptionBtnPressesd = false;
+				} else if (isOptionBtnPressed) {
+					isOptionBtnPressed = false;
 				}
 
 				if (play.contains(ne_x, ne_y)) {
 
 					// Leaving for the level page also asks for a level reset and the page
 					// transition animation.
-					ApplicationView.isMianPage = false;
+					ApplicationView.isMainPage = false;
 					ApplicationView.isResetAppLevel=true;
 					ApplicationView.isLevelPage = true;
 					ApplicationView.isNextPageAnimation=true;

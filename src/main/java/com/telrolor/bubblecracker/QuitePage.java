@@ -14,34 +14,34 @@ import android.view.MotionEvent;
  * Quit dialog that drops in from the top, springs back a little, and offers quit, rate and cancel.
  */
 public class QuitePage {
-	Paint paintwithstrok = new Paint();
-	Paint paintWithoutStrock = new Paint();
+	Paint paintWithStroke = new Paint();
+	Paint paintWithoutStroke = new Paint();
 	Paint ppaint = new Paint();
 	Paint stpaint = new Paint();
-	Rect ok, cancle,rateit;
+	Rect ok, cancel,rateit;
 	int xx = 0, yy = 0;
-	boolean isOkBtnPressed = false, isRateBtnPressed = false,isCancleBtnPressed=false;
+	boolean isOkBtnPressed = false, isRateBtnPressed = false,isCancelBtnPressed=false;
 	/**
-	 * g is the per-frame step, v the dialog's travel in pixels, and xoffset the vertical shift
+	 * g is the per-frame step, v the dialog's travel in pixels, and yoffset the vertical shift
 	 * added to everything drawn and to the hit boxes.
 	 */
 	private float g=4;
-	private boolean bauncy,startAnimation,stopAnimation;
-	private float limitX = (ApplicationView.displayH)*.2f;
-	private float xoffset=0f;
+	private boolean bouncy,startAnimation,stopAnimation;
+	private float limitY = (ApplicationView.displayH)*.2f;
+	private float yoffset=0f;
 	private float v;
 
 
 	// Drops the dialog in, then bounces it back up until it settles.
-	private void claculateOffset() {
-		limitX = (ApplicationView.displayH)*.2f;
-		if(bauncy)
+	private void calculateOffset() {
+		limitY = (ApplicationView.displayH)*.2f;
+		if(bouncy)
 		{
-			// The bounce phase heads v back to 80% of limitX. The step is a tenth of the remaining
+			// The bounce phase heads v back to 80% of limitY. The step is a tenth of the remaining
 			// distance, with a floor of 3. While v is above the target that term is negative, so v
 			// drops exactly 3 per frame. It must then land inside the 4 px wide window below,
 			// which ends the animation.
-			float temp=(limitX*.8f);
+			float temp=(limitY*.8f);
 			g = ((temp-v)*.1f < 3) ?  3 :(temp-v)*.1f;
 			v-=g;
 			Log.i("animation", "v="+(int)v+"limitx="+(int)temp);
@@ -54,10 +54,10 @@ public class QuitePage {
 			v=g;
 		}
 		// The fall ends once v reaches 0.2H; it can overshoot by up to one step.
-		if(v>=limitX)bauncy=true;
-		// v = 0 puts the dialog top at y = 0, and settling near 0.8 of limitX leaves it at about
+		if(v>=limitY)bouncy=true;
+		// v = 0 puts the dialog top at y = 0, and settling near 0.8 of limitY leaves it at about
 		// 0.16H. Example with H 800: it starts at 0, falls past 160 and settles near 128.
-		xoffset=v- (ApplicationView.displayH)*.2f;
+		yoffset=v- (ApplicationView.displayH)*.2f;
 		Log.i("animation", "offset="+g);	
 	}
 
@@ -79,21 +79,21 @@ public class QuitePage {
 			startAnimation=true;
 			stopAnimation=false;
 			
-			 xoffset=0;
+			 yoffset=0;
 			 g=1;v=0;
-			 bauncy =false;
+			 bouncy =false;
 			 Log.i("animation", "started");
 			
 		}
-		// Once stopped, xoffset keeps its last value, so the dialog stays where it settled.
-		if(!stopAnimation)claculateOffset();
+		// Once stopped, yoffset keeps its last value, so the dialog stays where it settled.
+		if(!stopAnimation)calculateOffset();
 		
 	
 		RectF rectF = new RectF(
 				(int) (ApplicationView.displayW * .1f),
-				(int) ((ApplicationView.displayH) * .2f+xoffset), (int) (ApplicationView.displayW
+				(int) ((ApplicationView.displayH) * .2f+yoffset), (int) (ApplicationView.displayW
 						* .9f), (int) ((ApplicationView.displayH)
-						* .9f+xoffset));
+						* .9f+yoffset));
 
 		// Translucent fill (alpha 220) first, then the outline over it.
 		can.drawRoundRect(rectF, 20.0f, 20.0f, ppaint);
@@ -101,86 +101,86 @@ public class QuitePage {
 		
         can.drawBitmap(LoadImage.rateit,
 				(int) (ApplicationView.displayW - LoadImage.button.getWidth()) / 2,
-				(int) ((ApplicationView.displayH) * .3+xoffset), null);
+				(int) ((ApplicationView.displayH) * .3+yoffset), null);
 		if (!isOkBtnPressed) {
 			can.drawBitmap(LoadImage.button,
 					(int) (ApplicationView.displayW - LoadImage.button.getWidth()) / 2,
-					(int) ((ApplicationView.displayH) * .55+xoffset), null);
+					(int) ((ApplicationView.displayH) * .55+yoffset), null);
 		} else {
 			can.drawBitmap(LoadImage.button1,
 					(int) (ApplicationView.displayW - LoadImage.button.getWidth()) / 2,
-					(int) ((ApplicationView.displayH) * .55+xoffset), null);
+					(int) ((ApplicationView.displayH) * .55+yoffset), null);
 		}
-		if (!isCancleBtnPressed) {
+		if (!isCancelBtnPressed) {
 			can.drawBitmap(LoadImage.button,
 					(int) (ApplicationView.displayW - LoadImage.button.getWidth()) / 2,
-					(int) ((ApplicationView.displayH) * .75+xoffset), null);
+					(int) ((ApplicationView.displayH) * .75+yoffset), null);
 		} else {
 			can.drawBitmap(LoadImage.button1,
 					(int) (ApplicationView.displayW - LoadImage.button.getWidth()) / 2,
-					(int) ((ApplicationView.displayH) * .75+xoffset), null);
+					(int) ((ApplicationView.displayH) * .75+yoffset), null);
 		}
 		quiteTextDraw(can);
 	}
 
 	public void quiteTextDraw(Canvas canvas) {
-		paintwithstrok.setAntiAlias(true);
-		paintwithstrok.setSubpixelText(true);
-		paintwithstrok.setStyle(Paint.Style.STROKE);
-		paintwithstrok.setStrokeWidth(3);
-		paintwithstrok.setColor(ApplicationView.contxt.getResources()
+		paintWithStroke.setAntiAlias(true);
+		paintWithStroke.setSubpixelText(true);
+		paintWithStroke.setStyle(Paint.Style.STROKE);
+		paintWithStroke.setStrokeWidth(3);
+		paintWithStroke.setColor(ApplicationView.contxt.getResources()
 				.getColor(R.color.strokeColor));
-		paintWithoutStrock.setAntiAlias(true);
-		paintWithoutStrock.setSubpixelText(true);
-		paintWithoutStrock.setTypeface(AppActivity.text);
-		paintwithstrok.setTypeface(AppActivity.text);
+		paintWithoutStroke.setAntiAlias(true);
+		paintWithoutStroke.setSubpixelText(true);
+		paintWithoutStroke.setTypeface(AppActivity.text);
+		paintWithStroke.setTypeface(AppActivity.text);
 
 		// A message longer than 18 chars gets H/32. Otherwise the size left in these shared paints
 		// by the previous draw is kept.
 		if (ApplicationView.contxt.getString(R.string.wanttoquite).length() > 18) {
 			
-			paintwithstrok.setTextSize((ApplicationView.displayH) / 32f);
-			paintWithoutStrock.setTextSize((ApplicationView.displayH) / 32f);	
+			paintWithStroke.setTextSize((ApplicationView.displayH) / 32f);
+			paintWithoutStroke.setTextSize((ApplicationView.displayH) / 32f);	
 			
 		} 
-		paintWithoutStrock.setColor(ApplicationView.contxt.getResources()
+		paintWithoutStroke.setColor(ApplicationView.contxt.getResources()
 				.getColor(R.color.white));
 		// Outline pass, then fill pass at the same point, so the fill sits on top.
 		canvas.drawText(ApplicationView.contxt.getString(R.string.wanttoquite),
-				(float) (ApplicationView.displayW * .5 - paintwithstrok
+				(float) (ApplicationView.displayW * .5 - paintWithStroke
 						.measureText(ApplicationView.contxt
 								.getString(R.string.wanttoquite)) * .5),
-				(float) ((ApplicationView.displayH * .28)+xoffset), paintwithstrok);
+				(float) ((ApplicationView.displayH * .28)+yoffset), paintWithStroke);
 		canvas.drawText(ApplicationView.contxt.getString(R.string.wanttoquite),
-				(float) (ApplicationView.displayW * .5 - paintWithoutStrock
+				(float) (ApplicationView.displayW * .5 - paintWithoutStroke
 						.measureText(ApplicationView.contxt
 								.getString(R.string.wanttoquite)) * .5),
-				(float) ((ApplicationView.displayH * .28)+xoffset), paintWithoutStrock);
+				(float) ((ApplicationView.displayH * .28)+yoffset), paintWithoutStroke);
 
 	
 		
 		
-		paintWithoutStrock.setTextSize((ApplicationView.displayH) / 22f);
-		paintwithstrok.setTextSize((ApplicationView.displayH) / 22f);
+		paintWithoutStroke.setTextSize((ApplicationView.displayH) / 22f);
+		paintWithStroke.setTextSize((ApplicationView.displayH) / 22f);
 		canvas.drawText(ApplicationView.contxt.getString(R.string.ok),
-				(float) (ApplicationView.displayW * .5f - paintwithstrok
+				(float) (ApplicationView.displayW * .5f - paintWithStroke
 						.measureText(ApplicationView.contxt.getString(R.string.ok)) * .5),
-				(float) ((ApplicationView.displayH * .62)+xoffset), paintwithstrok);
+				(float) ((ApplicationView.displayH * .62)+yoffset), paintWithStroke);
 		canvas.drawText(ApplicationView.contxt.getString(R.string.ok),
-				(float) (ApplicationView.displayW * .5 - paintWithoutStrock
+				(float) (ApplicationView.displayW * .5 - paintWithoutStroke
 						.measureText(ApplicationView.contxt
 								.getString(R.string.ok)) * .5),
-								(float) ((ApplicationView.displayH * .62)+xoffset), paintWithoutStrock);
+								(float) ((ApplicationView.displayH * .62)+yoffset), paintWithoutStroke);
 		canvas.drawText(ApplicationView.contxt.getString(R.string.cancle),
-				(float) (ApplicationView.displayW * .5 - paintwithstrok
+				(float) (ApplicationView.displayW * .5 - paintWithStroke
 						.measureText(ApplicationView.contxt
 								.getString(R.string.cancle)) * .5),
-				(float) ((ApplicationView.displayH * .82)+xoffset), paintwithstrok);
+				(float) ((ApplicationView.displayH * .82)+yoffset), paintWithStroke);
 		canvas.drawText(ApplicationView.contxt.getString(R.string.cancle),
-				(float) (ApplicationView.displayW * .5 - paintWithoutStrock
+				(float) (ApplicationView.displayW * .5 - paintWithoutStroke
 						.measureText(ApplicationView.contxt
 								.getString(R.string.cancle)) * .5),
-				(float) ((ApplicationView.displayH * .82)+xoffset), paintWithoutStrock);
+				(float) ((ApplicationView.displayH * .82)+yoffset), paintWithoutStroke);
 
 	}
 
@@ -189,38 +189,38 @@ public class QuitePage {
 			xx = (int) event.getX();
 			yy = (int) event.getY();
 
-			// The boxes use xoffset at the moment of the press, so they match the drawn buttons
+			// The boxes use yoffset at the moment of the press, so they match the drawn buttons
 			// even mid-animation.
 			ok = new Rect(
 					(int) (ApplicationView.displayW - LoadImage.button.getWidth()) / 2,
-					(int) ((ApplicationView.displayH) * .55+xoffset),
+					(int) ((ApplicationView.displayH) * .55+yoffset),
 					(int) (ApplicationView.displayW - LoadImage.button
 							.getWidth()) / 2 + LoadImage.button.getWidth(),
-					(int) ((ApplicationView.displayH) * .55+xoffset)
+					(int) ((ApplicationView.displayH) * .55+yoffset)
 							+ LoadImage.button.getHeight());
 			
 			rateit = new Rect(
 					(int) (ApplicationView.displayW - LoadImage.button.getWidth()) / 2,
-					(int) ((ApplicationView.displayH) * .3+xoffset),
+					(int) ((ApplicationView.displayH) * .3+yoffset),
 					(int) (ApplicationView.displayW - LoadImage.button
 							.getWidth()) / 2 + LoadImage.button.getWidth(),
-					(int) ((ApplicationView.displayH) * .3+xoffset)
+					(int) ((ApplicationView.displayH) * .3+yoffset)
 							+ LoadImage.rateit.getHeight());
 			
-			cancle = new Rect(
+			cancel = new Rect(
 					(int) (ApplicationView.displayW - LoadImage.button.getWidth()) / 2,
-					(int) ((ApplicationView.displayH) * .75+xoffset),
+					(int) ((ApplicationView.displayH) * .75+yoffset),
 					(int) (ApplicationView.displayW - LoadImage.button
 							.getWidth()) / 2 + LoadImage.button.getWidth(),
-					(int) ((ApplicationView.displayH) * .75+xoffset)
+					(int) ((ApplicationView.displayH) * .75+yoffset)
 							+ LoadImage.button.getHeight());
 
 			if (ok.contains(xx, yy))
 				isOkBtnPressed = true;
 			else if (rateit.contains(xx, yy))
 				isRateBtnPressed = true;
-			else if (cancle.contains(xx, yy))
-				isCancleBtnPressed = true;
+			else if (cancel.contains(xx, yy))
+				isCancelBtnPressed = true;
 		}
 
 		// The release reuses the boxes built on the last press, so a press must come first.
@@ -237,8 +237,8 @@ public class QuitePage {
 				isRateBtnPressed = false;
 				startAnimation=false;
 			}
-			else if (isCancleBtnPressed){
-				isCancleBtnPressed = false;
+			else if (isCancelBtnPressed){
+				isCancelBtnPressed = false;
 				startAnimation=false;
 			}
 
@@ -250,16 +250,16 @@ public class QuitePage {
 			}
 			else if (rateit.contains(xx, yy)) {
 				ApplicationView.isQuitPage = false;
-				ApplicationView.isMianPage = true;
+				ApplicationView.isMainPage = true;
 				// Opens the rating link and then quits as well.
 				Intent l=new Intent(Intent.ACTION_VIEW, Uri.parse(Data.RateUrl));
 			
 				ApplicationView.contxt.startActivity(l);
 				AppActivity rpo = (AppActivity) ApplicationView.contxt;
 				rpo.quit();
-			}  else if (cancle.contains(xx, yy)) {
+			}  else if (cancel.contains(xx, yy)) {
 				ApplicationView.isQuitPage = false;
-				ApplicationView.isMianPage = true;
+				ApplicationView.isMainPage = true;
 			}
 	}
 	// Always returns true, hit or not.

@@ -63,7 +63,7 @@ public class LevelSelectTest {
 	public void backReturnsToTheMainPage() {
 		levelSelect("1").back();
 		assertFalse(ApplicationView.isLevelPage);
-		assertTrue(ApplicationView.isMianPage);
+		assertTrue(ApplicationView.isMainPage);
 		assertTrue(MainPage.isHomeTouch);
 	}
 }

@@ -22,7 +22,7 @@ public class MainPageTest {
 		Game game = Game.onMainPage();
 		game.tapFraction(.5f, .5f);
 		assertTrue(ApplicationView.isLevelPage);
-		assertFalse(ApplicationView.isMianPage);
+		assertFalse(ApplicationView.isMainPage);
 		assertTrue(ApplicationView.isNextPageAnimation);
 		game.frames(22);
 		assertFalse(ApplicationView.isNextPageAnimation);
@@ -35,7 +35,7 @@ public class MainPageTest {
 		Intent opened = shadowOf(game.activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, opened.getAction());
 		assertEquals(Data.defaultUrl, opened.getDataString());
-		assertTrue(ApplicationView.isMianPage);
+		assertTrue(ApplicationView.isMainPage);
 	}
 
 	@Test
@@ -51,7 +51,7 @@ public class MainPageTest {
 	public void aReleaseOffEveryButtonDoesNothing() {
 		Game game = Game.onMainPage();
 		game.tapFraction(.5f, .2f);
-		assertTrue(ApplicationView.isMianPage);
+		assertTrue(ApplicationView.isMainPage);
 		assertFalse(ApplicationView.isLevelPage || ApplicationView.isOptionPage);
 		assertNull(shadowOf(game.activity).getNextStartedActivity());
 	}
@@ -70,7 +70,7 @@ public class MainPageTest {
 		Game game = quitDialog();
 		game.tapFraction(.5f, .75f);
 		assertFalse(ApplicationView.isQuitPage);
-		assertTrue(ApplicationView.isMianPage);
+		assertTrue(ApplicationView.isMainPage);
 		assertFalse(game.activity.isFinishing());
 	}
 

@@ -164,7 +164,7 @@ public class PlayTest {
 		Game game = level(1);
 		play(game, 3, 1, 3, 4);
 		game.tapFraction(.5f, SECOND);
-		assertTrue(ApplicationView.isMianPage);
+		assertTrue(ApplicationView.isMainPage);
 		assertFalse(ApplicationView.isPlayingMode || ApplicationView.islevelCleared);
 		game.tapFraction(.5f, FIRST);
 		assertEquals(1, ApplicationView.levelno);
@@ -194,7 +194,7 @@ public class PlayTest {
 		Game game = level(3);
 		play(game, 3, 2, 3, 3);
 		game.tapFraction(.5f, SECOND);
-		assertTrue(ApplicationView.isMianPage);
+		assertTrue(ApplicationView.isMainPage);
 		assertFalse(ApplicationView.isPlayingMode || ApplicationView.isLevelFailed);
 	}
 
@@ -227,7 +227,7 @@ public class PlayTest {
 		assertTrue(ApplicationView.isBackButtonPress);
 		game.controller.resume();
 		game.tapFraction(.5f, HOME);
-		assertTrue(ApplicationView.isMianPage);
+		assertTrue(ApplicationView.isMainPage);
 		assertFalse(ApplicationView.isPlayingMode);
 	}
 }
