@@ -52,8 +52,7 @@ public class Adstest {
 	private void getmonetizerName() {
 		HttpClient hc = new DefaultHttpClient();
 		try {
-			String ss = "http://ads.example";
-			HttpGet request = new HttpGet(ss);
+			HttpGet request = new HttpGet("http://ads.example");
 			HttpResponse rp = hc.execute(request);
 
 			if (rp.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {

@@ -103,19 +103,19 @@ public class AppActivity extends Activity {
 
 		ctx = this;
 		vservBannerManager = VservManager.getInstance(ctx);
-		adView = (FrameLayout) findViewById(R.id.VservTopAds);
+		adView = findViewById(R.id.VservTopAds);
 		vservBannerManager1 = VservManager.getInstance(ctx);
-		adView1 = (FrameLayout) findViewById(R.id.VservBottomAds);
+		adView1 = findViewById(R.id.VservBottomAds);
 
-		toplayout = (RelativeLayout) findViewById(R.id.AdMobTopAds);
+		toplayout = findViewById(R.id.AdMobTopAds);
 		AdmobTopAdView = new AdView(this);
 
-		bottom = (RelativeLayout) findViewById(R.id.AdmobBottomAds);
+		bottom = findViewById(R.id.AdmobBottomAds);
 		AdmobBottomAdView = new AdView(this);
 
-		RenvizoTopAdView = (RenvizoInAppAdView) findViewById(R.id.RenvizoTopAds);
-		RenvizoBottomAdView = (RenvizoInAppAdView) findViewById(R.id.RenvizoBottobAds);
-		RenvizoAdViewInt = (RenvizoInterstitialAdView) findViewById(R.id.RenvizoInterAds);
+		RenvizoTopAdView = findViewById(R.id.RenvizoTopAds);
+		RenvizoBottomAdView = findViewById(R.id.RenvizoBottobAds);
+		RenvizoAdViewInt = findViewById(R.id.RenvizoInterAds);
 
 		objloadAds = new LoadAds(this);
 		objloadAds.start();
@@ -297,8 +297,7 @@ public class AppActivity extends Activity {
 		if (settings.contains("currentLevel")) {
 			// The level is stored as a string, and parseInt throws on anything non-numeric. If the
 			// key is absent, appLevel keeps its current value.
-			int storedOldVal = Integer.parseInt(settings.getString("currentLevel", null));
-			appLevel = storedOldVal;
+			appLevel = Integer.parseInt(settings.getString("currentLevel", null));
 		}
 	}
 

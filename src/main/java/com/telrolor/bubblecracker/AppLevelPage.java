@@ -47,8 +47,7 @@ public class AppLevelPage {
 	private void calculateOffset(){
 		// One frame of the slide. The step per frame is capped at m; with displayW 480, m is 10 px
 		// and the turn point is 499 px either way.
-		float n=0.020833334f;
-		float m = ApplicationView.displayW * n;
+		float m = ApplicationView.displayW * 0.020833334f;
 		limitX = toLeft ? -1.04f * ApplicationView.displayW : toRight ? 1.04f * ApplicationView.displayW : ApplicationView.displayW * 0.2f ;
 
 		// Bounce phase: v restarts at 0 and moves at most 3 px per frame. It ends once |v| is

@@ -41,7 +41,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 	static int row_count =8;
 	static int col_count =7;
 	
-	static int downX=0, downY=0, upX=0, upY=0, count=0, i=0, j=0, dX=0, uX=0, uY=0, dY=0, pinkCount = 0;
+	static int downX=0, downY=0, upX=0, upY=0, count=0, i=0, j=0, pinkCount = 0;
 	static int localScore=0, moves=0;
 	static boolean isBackgroundTouch = false, isResetButton = false, isGoToNextLevel = false, isQuitPage = false, isSettingPage = false, isBackButtonPress = false; 
 	static boolean isMainPage = false, isResetAppLevel=false, isPlayingMode = false, isLevelPage = false, islevelCleared = false, isLevelFailed = false; 
@@ -72,7 +72,6 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 		getHolder().addCallback(this);
 		setFocusable(true);
 		
-		new DisplayMetrics();
 		DisplayMetrics display = context.getResources().getDisplayMetrics();
 		displayW = display.widthPixels;
 		displayH = display.heightPixels;
@@ -406,9 +405,6 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 						downX = (int) event.getX();
 						downY = (int) event.getY();
 						
-						dX =(int) event.getX();
-						dY = (int) event.getY();
-						
 						if(topBannerRect!=null && topBannerRect.contains(downX, downY))
 						{
 							Intent k = new Intent(Intent.ACTION_VIEW, Uri.parse(Adstest.topLink));
@@ -424,14 +420,10 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 						{
 							System.out.println("  within back move ******************");
 							
-							int down_X=0,down_Y=0;
-							down_X =(int) event.getX();
-							down_Y = (int) event.getY();
-							
-							if(boardRect.contains(down_X,down_Y))
+							if(boardRect.contains(downX,downY))
 							{
-								row = (int) ((down_Y - topgap) / blockH);
-								col = (int) ((down_X - leftgap) / blockW );
+								row = (int) ((downY - topgap) / blockH);
+								col = (int) ((downX - leftgap) / blockW );
 								if(row>-1 && col>-1)
 								{
 									for(int i=0; i<bubbleRect.size(); i++)
@@ -439,7 +431,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 										BubbleAnimation bomb = bubbleRect.get(i);
 										// Popping a value-1 bubble costs a move and scores 50. It
 										// also starts a four-way burst and clears the cell.
-										if(bomb.blockRect.contains(down_X,down_Y) && bomb.indexValue==1 && bomb.row==row && bomb.col==col && moves>0)
+										if(bomb.blockRect.contains(downX,downY) && bomb.indexValue==1 && bomb.row==row && bomb.col==col && moves>0)
 										{
 											pinkCount = 0;
 											BubbleAnimation bb = new  BubbleAnimation((col*blockW+leftgap)+blockW/2, (row*blockH+topgap)+blockH/2, true,true, true, true); 
@@ -458,19 +450,19 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 											row = -1;
 											col = -1;
 										}
-										else if(bomb.blockRect.contains(down_X,down_Y) && bomb.indexValue==2 && bomb.row==row && bomb.col==col && moves>0)
+										else if(bomb.blockRect.contains(downX,downY) && bomb.indexValue==2 && bomb.row==row && bomb.col==col && moves>0)
 									    {
 											tempGameMatrix[bomb.row][bomb.col]=1;
 											bomb.indexValue = 1;
 											moves = moves-1;
 										}
-										else if(bomb.blockRect.contains(down_X,down_Y) && bomb.indexValue==3 && bomb.row==row && bomb.col==col && moves>0)
+										else if(bomb.blockRect.contains(downX,downY) && bomb.indexValue==3 && bomb.row==row && bomb.col==col && moves>0)
 									    {
 											tempGameMatrix[bomb.row][bomb.col]=2;
 											bomb.indexValue = 2;
 											moves = moves-1;
 										}
-										else if(bomb.blockRect.contains(down_X,down_Y) && bomb.indexValue==4 && bomb.row==row && bomb.col==col && moves>0)
+										else if(bomb.blockRect.contains(downX,downY) && bomb.indexValue==4 && bomb.row==row && bomb.col==col && moves>0)
 									    {
 											tempGameMatrix[bomb.row][bomb.col]=3;
 											bomb.indexValue = 3;
@@ -498,9 +490,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 						
 					case MotionEvent.ACTION_UP:	
 						upX =(int) event.getX();
-						uX =(int) event.getX();
 						upY =(int) event.getY();
-						uY =(int) event.getY();
 							
 						if(isLevelFailed)
 						{

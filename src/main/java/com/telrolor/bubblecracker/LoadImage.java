@@ -49,7 +49,7 @@ public class LoadImage {
 		option1 = scaled(R.drawable.option1, w * 0.4f, h * 0.09f);
 		button = scaled(R.drawable.btn, w * 0.4f, h * 0.09f);
 		button1 = scaled(R.drawable.btn1, w * 0.4f, h * 0.09f);
-		// Drawn from 0.3 of the height and hit-tested from 0.35 with button's size.
+		// Drawn and hit-tested from 0.3 of the height.
 		rateit = scaled(R.drawable.rateit, w * 0.4f, h * 0.14f);
 
 		pause = scaled(R.drawable.pause, w * 0.1f, w * 0.1f);

@@ -245,8 +245,7 @@ public class QuitePage {
 			if (ok.contains(xx, yy)) {
 				ApplicationView.isQuitPage = false;
 				// quit() needs ApplicationView.contxt to be the AppActivity.
-				AppActivity rpo = (AppActivity) ApplicationView.contxt;
-				rpo.quit();
+				((AppActivity) ApplicationView.contxt).quit();
 			}
 			else if (rateit.contains(xx, yy)) {
 				ApplicationView.isQuitPage = false;
@@ -255,8 +254,7 @@ public class QuitePage {
 				Intent l=new Intent(Intent.ACTION_VIEW, Uri.parse(Data.RateUrl));
 			
 				ApplicationView.contxt.startActivity(l);
-				AppActivity rpo = (AppActivity) ApplicationView.contxt;
-				rpo.quit();
+				((AppActivity) ApplicationView.contxt).quit();
 			}  else if (cancel.contains(xx, yy)) {
 				ApplicationView.isQuitPage = false;
 				ApplicationView.isMainPage = true;

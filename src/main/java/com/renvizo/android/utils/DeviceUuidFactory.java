@@ -80,10 +80,10 @@ public class DeviceUuidFactory {
 		String sha1_android_ad_id = EncryptionUtils.getSha1String(mAndroidAdID);
 		String isLAT = mIsLAT ? "1": "0";
 		
-		android_ad_id_hashed.put("raw", (String)(mAndroidAdID!= null ? mAndroidAdID : "-"));
-		android_ad_id_hashed.put("md5", (String)(md5_android_ad_id != null ? md5_android_ad_id : "-"));
-		android_ad_id_hashed.put("sha1",(String)(sha1_android_ad_id != null ? sha1_android_ad_id : "-"));
-		android_ad_id_hashed.put("lat", (String)(isLAT != null ? isLAT : "-"));
+		android_ad_id_hashed.put("raw", mAndroidAdID!= null ? mAndroidAdID : "-");
+		android_ad_id_hashed.put("md5", md5_android_ad_id != null ? md5_android_ad_id : "-");
+		android_ad_id_hashed.put("sha1",sha1_android_ad_id != null ? sha1_android_ad_id : "-");
+		android_ad_id_hashed.put("lat", isLAT != null ? isLAT : "-");
 		
 		return android_ad_id_hashed;
 	}
