@@ -37,7 +37,7 @@ public class AppActivity extends Activity {
 	static int appLevel;
 
 	public static Context ctx;
-	static Typeface text;
+	static Typeface font;
 	private FrameLayout adView, adView1;
 	RelativeLayout toplayout, bottom;
 	private VservManager vservBannerManager;
@@ -73,7 +73,7 @@ public class AppActivity extends Activity {
 	public static boolean isPowerButtonPress = false;
 	public static VservAd adObject;
 	public static VservAd adObject1;
-	public static Paint cls = new Paint();
+	public static Paint bitmapPaint = new Paint();
 
 	String defaultUrl = Data.defaultUrl;
 
@@ -93,11 +93,11 @@ public class AppActivity extends Activity {
 		getWindow().setFlags(
 				android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
 				android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		cls.setAntiAlias(true);
-		cls.setFilterBitmap(true);
+		bitmapPaint.setAntiAlias(true);
+		bitmapPaint.setFilterBitmap(true);
 
 		// Throws if this font asset is missing from the package.
-		text = Typeface.createFromAsset(getAssets(), "DroidSerif-BoldItalic.ttf");
+		font = Typeface.createFromAsset(getAssets(), "DroidSerif-BoldItalic.ttf");
 
 		// ad vserv
 

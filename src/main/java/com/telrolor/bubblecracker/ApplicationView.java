@@ -315,7 +315,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 			levelClear.drawLevelComplete(c);
 		}
 		drawString.drawString(c);
-		c.drawBitmap(LoadImage.pause, displayW*0.97f-LoadImage.pause.getWidth(), displayH*0.1f, AppActivity.cls);
+		c.drawBitmap(LoadImage.pause, displayW*0.97f-LoadImage.pause.getWidth(), displayH*0.1f, AppActivity.bitmapPaint);
 		
 		if(isBackButtonPress)
 		{

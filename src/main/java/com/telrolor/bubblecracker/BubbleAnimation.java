@@ -101,7 +101,7 @@ public class BubbleAnimation {
             // The right direction runs until it reaches the screen's right edge.
             if(x_cor< ApplicationView.displayW) {
                 isBubbleAnimationRightEnd = false;
-                c.drawBitmap(LoadImage.bombsprite, x_cor - (ApplicationView.blockW / 2), contY - (ApplicationView.blockH / 2), AppActivity.cls);
+                c.drawBitmap(LoadImage.bombsprite, x_cor - (ApplicationView.blockW / 2), contY - (ApplicationView.blockH / 2), AppActivity.bitmapPaint);
                 if (ApplicationView.isUpdate) {
                     // Here the shot advances before the hit test, so it tests the point one step
                     // ahead. The other three directions test first and then advance.
@@ -178,7 +178,7 @@ public class BubbleAnimation {
             // The left direction stops at the grid's left edge at leftgap, not at the screen edge.
             if(x_corRev > ApplicationView.leftgap) {
                 isBubbleAnimationLeftEnd = false;
-                c.drawBitmap(LoadImage.bombsprite, x_corRev - (ApplicationView.blockW / 2), contY - (ApplicationView.blockH / 2), AppActivity.cls);
+                c.drawBitmap(LoadImage.bombsprite, x_corRev - (ApplicationView.blockW / 2), contY - (ApplicationView.blockH / 2), AppActivity.bitmapPaint);
                 for (int i = 0; i < ApplicationView.bubbleRect.size(); i++) {
                     BubbleAnimation bomb = ApplicationView.bubbleRect.get(i);
                     // The hit rules match the right direction, but here the test uses the current
@@ -243,7 +243,7 @@ public class BubbleAnimation {
             // rows: topgap 100, blockH 60 and 8 rows give 580.
             if(y_cor< ApplicationView.topgap+(ApplicationView.blockH*ApplicationView.row_count)) {
                 isBubbleAnimationDownEnd = false;
-                c.drawBitmap(LoadImage.bombsprite, contX - (ApplicationView.blockW / 2), y_cor - (ApplicationView.blockH / 2), AppActivity.cls);
+                c.drawBitmap(LoadImage.bombsprite, contX - (ApplicationView.blockW / 2), y_cor - (ApplicationView.blockH / 2), AppActivity.bitmapPaint);
                 for (int i = 0; isDown && i < ApplicationView.bubbleRect.size(); i++) {
                     BubbleAnimation bomb = ApplicationView.bubbleRect.get(i);
                     if (bomb.blockRect.contains((int) contX, (int) y_cor) && bomb.indexValue == 1) {
@@ -307,7 +307,7 @@ public class BubbleAnimation {
             // The up direction stops at the grid's top edge, topgap.
             if(y_corRev > ApplicationView.topgap) {
                 isBubbleAnimationUpEnd = false;
-                c.drawBitmap(LoadImage.bombsprite, contX - (ApplicationView.blockW / 2), y_corRev - (ApplicationView.blockH / 2), AppActivity.cls);
+                c.drawBitmap(LoadImage.bombsprite, contX - (ApplicationView.blockW / 2), y_corRev - (ApplicationView.blockH / 2), AppActivity.bitmapPaint);
 
                 for (int i = 0; i < ApplicationView.bubbleRect.size(); i++) {
                     BubbleAnimation bomb = ApplicationView.bubbleRect.get(i);

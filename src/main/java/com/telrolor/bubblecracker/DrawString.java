@@ -20,8 +20,8 @@ public class DrawString {
         blockW = ApplicationView.blockW;
         blockH = ApplicationView.blockH;
 
-        lp.setTypeface(AppActivity.text);
-        wslp.setTypeface(AppActivity.text);
+        lp.setTypeface(AppActivity.font);
+        wslp.setTypeface(AppActivity.font);
 
         lp.setAntiAlias(true);
         lp.setSubpixelText(true);

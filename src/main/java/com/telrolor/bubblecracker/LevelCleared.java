@@ -83,7 +83,7 @@ public class LevelCleared {
 		fill.setAntiAlias(true);
 		fill.setColor(ApplicationView.contxt.getResources().getColor(R.color.white));
 		for (Paint p : new Paint[] { stroke, fill }) {
-			p.setTypeface(AppActivity.text);
+			p.setTypeface(AppActivity.font);
 			p.setTextSize(size);
 			c.drawText(text, ApplicationView.displayW * .5f - p.measureText(text) * .5f, y, p);
 		}

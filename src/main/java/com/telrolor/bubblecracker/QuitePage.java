@@ -132,8 +132,8 @@ public class QuitePage {
 				.getColor(R.color.strokeColor));
 		paintWithoutStroke.setAntiAlias(true);
 		paintWithoutStroke.setSubpixelText(true);
-		paintWithoutStroke.setTypeface(AppActivity.text);
-		paintWithStroke.setTypeface(AppActivity.text);
+		paintWithoutStroke.setTypeface(AppActivity.font);
+		paintWithStroke.setTypeface(AppActivity.font);
 
 		// A message longer than 18 chars gets H/32. Otherwise the size left in these shared paints
 		// by the previous draw is kept.

@@ -40,7 +40,7 @@ public class StartTest {
 		assertTrue(game.activity.findViewById(R.id.AdmobBottomAds) instanceof RelativeLayout);
 		assertTrue(game.activity.findViewById(R.id.RenvizoTopAds) instanceof RenvizoInAppAdView);
 		assertTrue(game.activity.findViewById(R.id.RenvizoInterAds) instanceof RenvizoInterstitialAdView);
-		assertNotNull(AppActivity.text);
+		assertNotNull(AppActivity.font);
 		assertEquals((int) ApplicationView.displayW, LoadImage.homebg.getWidth());
 
 		Start.Screen surface = new Start.Screen(game.screen.getWidth(), game.screen.getHeight());
